@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The kind of Douyin request a pending result waits for. */
+public enum DouyinRequestType {
+    AUTHORIZATION,
+    PUBLISH
+}
