@@ -543,7 +543,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                     }
                     case "authorize": {
                         // Only one Kuaishou authorization may be in flight; the slot is filled
-                        // just below and cleared on the start-failure path further down.
+                        // just before the request is sent and cleared on the start-failure path.
                         if (mainActivity.pendingKwaiAuthResult != null) {
                             methodResult.error("KUAISHOU_AUTHORIZATION_BUSY", "快手授权正在进行中", null);
                             return;
@@ -555,9 +555,6 @@ public final class ShareMethodHandler implements MethodCallHandler {
                             KwaiAuthApi.instance = new KwaiAuthApi(28, false);
                             mainActivity.kwaiSdkInitialized = true;
                         }
-                        // The result is stored before the request is sent, so the callback given
-                        // to sendRequest can find it.
-                        mainActivity.pendingKwaiAuthResult = methodResult;
                         AuthScopes scopes_ = new AuthScopes();
                         scopes_.mScopeRequired = "user_info,user_video_publish";
                         String state_ = UUID.randomUUID().toString();
@@ -623,6 +620,10 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         // fields are set.
                         request_.authData = new KwaiAuthData(scope_, scopeHashSource_, request_.state, request_.responseType, request_.sdkVersion);
                         request_.authData.appId = request_.appId;
+                        // The result is stored only now, once the app id and scopes have passed,
+                        // and before the request is sent, so the callback given to sendRequest can
+                        // find it.
+                        mainActivity.pendingKwaiAuthResult = methodResult;
                         boolean started_ = false;
                         try {
                             // KwaiAuthCallback receives the activity so it can answer
