@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import unnamed.DouyinPendingResult;
 import unnamed.MethodCall;
 import unnamed.MethodResult;
 
@@ -48,7 +49,9 @@ final class Apps {
         }
     }
 
+    /** Starts the app as a new process would: with no Douyin call pending from an earlier test. */
     static MainActivity start() {
+        DouyinPendingResult.INSTANCE.result = null;
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

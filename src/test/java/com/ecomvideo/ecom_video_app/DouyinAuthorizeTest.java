@@ -11,23 +11,15 @@ import com.ecomvideo.ecom_video_app.douyinapi.DouYinEntryActivity;
 
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import unnamed.DouyinPendingResult;
-
 @RunWith(RobolectricTestRunner.class)
 public class DouyinAuthorizeTest {
     static final String AUTHORIZE_ACTIVITY = "com.ss.android.ugc.aweme.openauthorize.AwemeAuthorizedActivity";
-
-    @Before
-    public void noPendingRequest() {
-        DouyinPendingResult.INSTANCE.result = null;
-    }
 
     /** Sends a reply the way the Douyin app does: by starting the caller's entry activity. */
     static void reply(Intent reply) {

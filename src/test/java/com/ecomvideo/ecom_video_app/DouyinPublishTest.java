@@ -12,21 +12,13 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.DouyinPendingResult;
-
 @RunWith(RobolectricTestRunner.class)
 public class DouyinPublishTest {
     static final String SHARE_ACTIVITY = "com.ss.android.ugc.aweme.share.SystemShareActivity";
-
-    @Before
-    public void noPendingRequest() {
-        DouyinPendingResult.INSTANCE.result = null;
-    }
 
     @Test
     public void publishVideoSharesACopyThroughTheFileProviderAndTheReplyAnswersTrue() throws Exception {
