@@ -90,9 +90,9 @@ public final class ShareMethodHandler implements MethodCallHandler {
                             // Pinning the intent to one package restricts resolution to that
                             // single app, so resolveActivity below tests exactly the package being
                             // tried.
-                            android.content.Intent intent_ = new android.content.Intent("android.intent.action.VIEW", uri_);
+                            Intent intent_ = new Intent(Intent.ACTION_VIEW, uri_);
                             intent_.setPackage(packageName);
-                            intent_.addFlags(268435456);
+                            intent_.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // Checking resolution first avoids the exception startActivity throws
                             // when the package is absent or cannot handle the uri.
                             if (intent_.resolveActivity(mainActivity.getPackageManager()) == null) {
@@ -226,8 +226,8 @@ public final class ShareMethodHandler implements MethodCallHandler {
                                     }
                                     params_.putString("_aweme_params_caller_open_sdk_name", "opensdk-china-external");
                                     params_.putString("_aweme_params_caller_open_sdk_version", "0.2.0.10");
-                                    android.content.Intent authIntent_ = new android.content.Intent();
-                                    android.content.Intent silentProbeIntent_ = new android.content.Intent();
+                                    Intent authIntent_ = new Intent();
+                                    Intent silentProbeIntent_ = new Intent();
                                     silentProbeIntent_.setComponent(new ComponentName(callerPackageName_, "com.ss.android.ugc.aweme.openauthorize.AwemeAuthSilentActivity"));
                                     // MATCH_DEFAULT_ONLY resolution returns null when the host
                                     // package has no such activity, which makes exported_ false.
@@ -309,9 +309,9 @@ public final class ShareMethodHandler implements MethodCallHandler {
                             webParams_.putString("_bytedance_params_type_caller_package", activityForWeb_.getPackageName());
                             // Targets DouYinWebAuthorizeActivity inside this app, so no installed
                             // host is required for this path.
-                            android.content.Intent webIntent_ = new android.content.Intent(activityForWeb_, DouYinWebAuthorizeActivity.class);
+                            Intent webIntent_ = new Intent(activityForWeb_, DouYinWebAuthorizeActivity.class);
                             webIntent_.putExtras(webParams_);
-                            webIntent_.addFlags(67108864);
+                            webIntent_.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             try {
                                 activityForWeb_.startActivity(webIntent_);
                                 DouyinTracker.trackAuthLaunch(req_, "H5");
@@ -528,7 +528,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                             // getLaunchIntentForPackage returns null when the package is not
                             // installed or has no launcher entry, so that package is skipped
                             // without an attempt.
-                            android.content.Intent launchIntent = mainActivity.getPackageManager().getLaunchIntentForPackage(packageName);
+                            Intent launchIntent = mainActivity.getPackageManager().getLaunchIntentForPackage(packageName);
                             if (launchIntent == null) continue;
                             try {
                                 mainActivity.startActivity(launchIntent);
