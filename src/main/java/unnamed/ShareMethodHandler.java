@@ -66,16 +66,14 @@ public final class ShareMethodHandler implements MethodCallHandler {
     public final void onMethodCall(MethodCall methodCall, MethodResult methodResult) {
         // Unknown indexes fall to the default branch, which only answers appFilesDir and reports
         // every other method as not implemented.
-        int i = this.index;
-        switch (i) {
+        switch (this.index) {
             case 0: {
                 MainActivity mainActivity = this.activity;
-                String method = (String) methodCall.method;
-                switch (method) {
+                switch (methodCall.method) {
                     case "openProduct": {
                         // A missing or blank url returns false rather than an error, so the caller
                         // only learns whether a link was opened.
-                        String url_ = (String) methodCall.argument("url");
+                        String url_ = methodCall.argument("url");
                         if (url_ == null || StringChecks.isBlank(url_)) {
                             methodResult.success(false);
                             return;
@@ -86,7 +84,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         // one that both resolves and starts. A package that does not resolve, or
                         // that throws on start, is logged and skipped, so launched_ stays false
                         // only when every package failed.
-                        for (String packageName : (List<String>) DouyinPackages.ALL) {
+                        for (String packageName : DouyinPackages.ALL) {
                             // Pinning the intent to one package restricts resolution to that
                             // single app, so resolveActivity below tests exactly the package being
                             // tried.
@@ -142,7 +140,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         // same test.
                         if (!capability_.isAppInstalled()) {
                             boolean available_ = false;
-                            List<DouyinHost> list_ = DouyinHost.listInstalled((Context) capability_.activityRef.get());
+                            List<DouyinHost> list_ = DouyinHost.listInstalled(capability_.activityRef.get());
                             int size_ = list_.size();
                             for (int i_ = 0; i_ < size_; i_++) {
                                 if (list_.get(i_).supports(1, 1)) {
@@ -173,9 +171,8 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         if (!canStart_) {
                             return;
                         }
-                        Reference activityRef_ = capability_.activityRef;
+                        Reference<Activity> activityRef_ = capability_.activityRef;
                         DouyinTracker.trackInvoke("auth");
-                        String clientKey_ = capability_.clientKey;
                         // Collects the tracking parameters and timed events that travel with the
                         // request. call_host_name is later set to the chosen host's name, or to
                         // sdk on the web path.
@@ -183,11 +180,11 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         openExtraData_.done = false;
                         openExtraData_.events = new ArrayList<>();
                         openExtraData_.params = new JSONObject();
-                        openExtraData_.put("client_key", clientKey_);
+                        openExtraData_.put("client_key", capability_.clientKey);
                         openExtraData_.put("sdk_name", "opensdk-china-external");
                         openExtraData_.put("sdk_version", "0.2.0.10");
                         ExtraDataHelper.appendCommon(openExtraData_, "auth");
-                        List<DouyinHost> capabilities_ = DouyinHost.listInstalled((Context) activityRef_.get());
+                        List<DouyinHost> capabilities_ = DouyinHost.listInstalled(activityRef_.get());
                         int capabilitySize_ = capabilities_.size();
                         // Only the first installed host is used that passes supports(1, 1) and is
                         // not the lite host (the lite host is excluded when the request does not
@@ -201,7 +198,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                                 String entryActivityName_ = capability.entryActivity(1);
                                 String callerPackageName_ = hostInfo_.packageName;
                                 openExtraData_.put("call_host_name", hostInfo_.hostName);
-                                Activity activity_ = (Activity) activityRef_.get();
+                                Activity activity_ = activityRef_.get();
                                 // Each of these three checks only logs; falling through reaches
                                 // the break and then the web fallback.
                                 if (activity_ == null) {
@@ -297,7 +294,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         // threw; the same request and extra data are reused for the in-app web
                         // page.
                         req_.openExtraData = openExtraData_;
-                        Activity activityForWeb_ = (Activity) activityRef_.get();
+                        Activity activityForWeb_ = activityRef_.get();
                         if (activityForWeb_ == null) {
                             SdkLog.warn("AuthImpl", "authorizeWeb: activity is null");
                         } else if (!req_.checkArgs()) {
@@ -326,8 +323,8 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         return;
                     }
                     case "publishVideo": {
-                        String filePath_ = (String) methodCall.argument("filePath");
-                        String title_ = (String) methodCall.argument("title");
+                        String filePath_ = methodCall.argument("filePath");
+                        String title_ = methodCall.argument("title");
                         // Missing or blank paths fail before any SDK setup, so a bad argument
                         // never triggers initialization.
                         if (filePath_ == null || StringChecks.isBlank(filePath_)) {
@@ -372,7 +369,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         // code, so when both would fail the caller sees
                         // DOUYIN_VERSION_UNSUPPORTED.
                         boolean xDouYinPublishSupported_ = false;
-                        List<DouyinHost> publishList_ = DouyinHost.listInstalled((Context) capability_.activityRef.get());
+                        List<DouyinHost> publishList_ = DouyinHost.listInstalled(capability_.activityRef.get());
                         int publishSize_ = publishList_.size();
                         for (int i_ = 0; i_ < publishSize_; i_++) {
                             if (publishList_.get(i_).supports(2, 10008)) {
@@ -385,7 +382,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                             return;
                         }
                         boolean fileProviderSupported_ = false;
-                        List<DouyinHost> fileProviderList_ = DouyinHost.listInstalled((Context) capability_.activityRef.get());
+                        List<DouyinHost> fileProviderList_ = DouyinHost.listInstalled(capability_.activityRef.get());
                         int fileProviderSize_ = fileProviderList_.size();
                         for (int i_ = 0; i_ < fileProviderSize_; i_++) {
                             if (fileProviderList_.get(i_).supports(2, 10007)) {
@@ -426,7 +423,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         // Read access to the uri is granted to every known Douyin package in turn.
                         // A SecurityException for one package is only logged, so publishing
                         // continues even if some grants fail.
-                        for (String packageName : (List<String>) DouyinPackages.ALL) {
+                        for (String packageName : DouyinPackages.ALL) {
                             try {
                                 mainActivity.grantUriPermission(packageName, videoUri_, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             } catch (SecurityException error_) {
@@ -436,7 +433,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         VideoObject videoObject_ = new VideoObject();
                         // The media list holds the content uri string, not the file path, which
                         // matches useFileProvider being set below.
-                        videoObject_.mVideoPaths = CollectionUtils.arrayListOf(new String[]{videoUri_.toString()});
+                        videoObject_.mVideoPaths = CollectionUtils.arrayListOf(videoUri_.toString());
                         DouyinShareRequest request_ = new DouyinShareRequest();
                         request_.targetScene = 0;
                         // The callerLocalEntry and state follow the same pattern as the
@@ -486,11 +483,10 @@ public final class ShareMethodHandler implements MethodCallHandler {
                             shareParam_.titleObject = titleObject_;
                             request_.shareParam = shareParam_;
                         }
-                        DouyinPendingResult livePublishCallback_ = DouyinPendingResult.INSTANCE;
                         boolean canStart_;
                         // Registration uses the same holder and lock as authorization, with the
                         // PUBLISH type.
-                        synchronized (livePublishCallback_) {
+                        synchronized (DouyinPendingResult.INSTANCE) {
                             canStart_ = DouyinPendingResult.register(methodResult, DouyinRequestType.PUBLISH);
                         }
                         try {
@@ -501,7 +497,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                             if (!canStart_ || capability_.share(request_)) {
                                 return;
                             }
-                            livePublishCallback_.fail("DOUYIN_SHARE_START_FAILED", "无法打开抖音发布页，可能尚未开通分享投稿能力");
+                            DouyinPendingResult.INSTANCE.fail("DOUYIN_SHARE_START_FAILED", "无法打开抖音发布页，可能尚未开通分享投稿能力");
                         } catch (Exception error_) {
                             Log.e("LumenDouyin", "Unable to launch Douyin publisher", error_);
                             String message_ = error_.getMessage();
@@ -517,12 +513,11 @@ public final class ShareMethodHandler implements MethodCallHandler {
             }
             case 1: {
                 MainActivity mainActivity = this.activity;
-                String method = (String) methodCall.method;
-                switch (method) {
+                switch (methodCall.method) {
                     case "openApp": {
                         // Tries the two Kuaishou packages in this order and opens the first one
                         // whose launch intent exists and starts.
-                        List<String> packageNames = (List<String>) CollectionUtils.listOf(new String[]{"com.smile.gifmaker", "com.kuaishou.nebula"});
+                        List<String> packageNames = CollectionUtils.listOf("com.smile.gifmaker", "com.kuaishou.nebula");
                         boolean opened_ = false;
                         for (String packageName : packageNames) {
                             // getLaunchIntentForPackage returns null when the package is not
@@ -614,11 +609,10 @@ public final class ShareMethodHandler implements MethodCallHandler {
                             URLSerializer.appendScope(builder_, scope_.mScopeOptional1);
                             scopeHash_ = builder_.toString();
                         }
-                        String scopeHashSource_ = scopeHash_;
                         // authData copies the scope, state, response type and SDK version already
                         // on the request, then takes the app id, so it must be built after those
                         // fields are set.
-                        request_.authData = new KwaiAuthData(scope_, scopeHashSource_, request_.state, request_.responseType, request_.sdkVersion);
+                        request_.authData = new KwaiAuthData(scope_, scopeHash_, request_.state, request_.responseType, request_.sdkVersion);
                         request_.authData.appId = request_.appId;
                         // The result is stored only now, once the app id and scopes have passed,
                         // and before the request is sent, so the callback given to sendRequest can
@@ -645,8 +639,8 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         return;
                     }
                     case "publishVideo": {
-                        String filePath_ = (String) methodCall.argument("filePath");
-                        String coverPath_ = (String) methodCall.argument("coverPath");
+                        String filePath_ = methodCall.argument("filePath");
+                        String coverPath_ = methodCall.argument("coverPath");
                         if (filePath_ == null || StringChecks.isBlank(filePath_)) {
                             methodResult.error("FILE_PATH_REQUIRED", "缺少待发布的视频文件", null);
                             return;
@@ -669,7 +663,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                             KwaiMediaInfo videoObject_ = new KwaiMediaInfo();
                             // Unlike the Douyin branch, the raw file path is passed on: there is
                             // no file-existence check, copy or uri grant.
-                            videoObject_.paths = CollectionUtils.arrayListOf(new String[]{filePath_});
+                            videoObject_.paths = CollectionUtils.arrayListOf(filePath_);
                             publishRequest_.media = videoObject_;
                             if (coverPath_ != null && !StringChecks.isBlank(coverPath_)) {
                                 // The cover is set only when given and not blank.
@@ -694,14 +688,13 @@ public final class ShareMethodHandler implements MethodCallHandler {
                 }
             }
             default: {
-                Context context = this.activity;
                 // Only appFilesDir is answered; the reply is the absolute path of the activity's
                 // internal files directory.
-                if (!((String) methodCall.method).equals("appFilesDir")) {
+                if (!methodCall.method.equals("appFilesDir")) {
                     methodResult.notImplemented();
                     return;
                 } else {
-                    methodResult.success(context.getFilesDir().getAbsolutePath());
+                    methodResult.success(this.activity.getFilesDir().getAbsolutePath());
                     return;
                 }
             }
