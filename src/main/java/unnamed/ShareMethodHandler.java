@@ -129,8 +129,8 @@ public final class ShareMethodHandler implements MethodCallHandler {
                             methodResult.error("SDK_INIT_FAILED", "抖音 SDK 初始化失败", null);
                             return;
                         }
-                        DouyinOpenApi capability_ = DouyinSdk.create(mainActivity);
-                        if (capability_ == null) {
+                        DouyinOpenApi openApi_ = DouyinSdk.create(mainActivity);
+                        if (openApi_ == null) {
                             methodResult.error("SDK_INIT_FAILED", "抖音 SDK 初始化失败", null);
                             return;
                         }
@@ -138,9 +138,9 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         // continues if any installed host passes supports(1, 1). Only when no host
                         // passes is DOUYIN_UNAVAILABLE returned, and the host loop below uses that
                         // same test.
-                        if (!capability_.isAppInstalled()) {
+                        if (!openApi_.isAppInstalled()) {
                             boolean available_ = false;
-                            List<DouyinHost> list_ = DouyinHost.listInstalled(capability_.activityRef.get());
+                            List<DouyinHost> list_ = DouyinHost.listInstalled(openApi_.activityRef.get());
                             int size_ = list_.size();
                             for (int i_ = 0; i_ < size_; i_++) {
                                 if (list_.get(i_).supports(1, 1)) {
@@ -171,7 +171,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         if (!canStart_) {
                             return;
                         }
-                        Reference<Activity> activityRef_ = capability_.activityRef;
+                        Reference<Activity> activityRef_ = openApi_.activityRef;
                         DouyinTracker.trackInvoke("auth");
                         // Collects the tracking parameters and timed events that travel with the
                         // request. call_host_name is later set to the chosen host's name, or to
@@ -180,31 +180,31 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         openExtraData_.done = false;
                         openExtraData_.events = new ArrayList<>();
                         openExtraData_.params = new JSONObject();
-                        openExtraData_.put("client_key", capability_.clientKey);
+                        openExtraData_.put("client_key", openApi_.clientKey);
                         openExtraData_.put("sdk_name", "opensdk-china-external");
                         openExtraData_.put("sdk_version", "0.2.0.10");
                         ExtraDataHelper.appendCommon(openExtraData_, "auth");
-                        List<DouyinHost> capabilities_ = DouyinHost.listInstalled(activityRef_.get());
-                        int capabilitySize_ = capabilities_.size();
+                        List<DouyinHost> hosts_ = DouyinHost.listInstalled(activityRef_.get());
+                        int hostCount_ = hosts_.size();
                         // Only the first installed host is used that passes supports(1, 1) and is
                         // not the lite host (the lite host is excluded when the request does not
                         // allow lite). The break after the attempt means that if this host fails,
                         // control goes straight to web authorization rather than to the next host.
-                        for (int i_ = 0; i_ < capabilitySize_; i_++) {
-                            DouyinHost capability = capabilities_.get(i_);
-                            boolean appInstalled_ = capability.supports(1, 1);
-                            DouyinHostInfo hostInfo_ = capability.info;
-                            if (!(TextUtils.equals(hostInfo_.hostName, "douyinLite") && !req_.isSupportLite) && appInstalled_) {
-                                String entryActivityName_ = capability.entryActivity(1);
-                                String callerPackageName_ = hostInfo_.packageName;
+                        for (int i_ = 0; i_ < hostCount_; i_++) {
+                            DouyinHost host = hosts_.get(i_);
+                            boolean supportsAuthorization_ = host.supports(1, 1);
+                            DouyinHostInfo hostInfo_ = host.info;
+                            if (!(TextUtils.equals(hostInfo_.hostName, "douyinLite") && !req_.isSupportLite) && supportsAuthorization_) {
+                                String entryActivityName_ = host.entryActivity(1);
+                                String hostPackageName_ = hostInfo_.packageName;
                                 openExtraData_.put("call_host_name", hostInfo_.hostName);
                                 Activity activity_ = activityRef_.get();
                                 // Each of these three checks only logs; falling through reaches
                                 // the break and then the web fallback.
                                 if (activity_ == null) {
                                     SdkLog.warn("AuthImpl", "authorizeNative: activity is null");
-                                } else if (TextUtils.isEmpty(callerPackageName_)) {
-                                    SdkLog.warn("AuthImpl", "authorizeNative: packageName is ".concat(callerPackageName_));
+                                } else if (TextUtils.isEmpty(hostPackageName_)) {
+                                    SdkLog.warn("AuthImpl", "authorizeNative: packageName is ".concat(hostPackageName_));
                                 } else if (!req_.checkArgs()) {
                                     SdkLog.warn("AuthImpl", "authorizeNative: checkArgs fail");
                                 } else {
@@ -225,15 +225,15 @@ public final class ShareMethodHandler implements MethodCallHandler {
                                     params_.putString("_aweme_params_caller_open_sdk_version", "0.2.0.10");
                                     Intent authIntent_ = new Intent();
                                     Intent silentProbeIntent_ = new Intent();
-                                    silentProbeIntent_.setComponent(new ComponentName(callerPackageName_, "com.ss.android.ugc.aweme.openauthorize.AwemeAuthSilentActivity"));
-                                    // MATCH_DEFAULT_ONLY resolution returns null when the host
-                                    // package has no such activity, which makes exported_ false.
+                                    silentProbeIntent_.setComponent(new ComponentName(hostPackageName_, "com.ss.android.ugc.aweme.openauthorize.AwemeAuthSilentActivity"));
+                                    // MATCH_DEFAULT_ONLY resolution returns null when the host package
+                                    // has no such activity, which makes silentSupported_ false.
                                     ActivityInfo silentActivityInfo_ = silentProbeIntent_.resolveActivityInfo(activity_.getPackageManager(), PackageManager.MATCH_DEFAULT_ONLY);
-                                    int douyinVersion_ = DouyinSdk.platformVersion(activity_, callerPackageName_, "com.ss.android.ugc.aweme.openauthorize.AwemeAuthSilentActivity");
+                                    int douyinVersion_ = DouyinSdk.platformVersion(activity_, hostPackageName_, "com.ss.android.ugc.aweme.openauthorize.AwemeAuthSilentActivity");
                                     // The silent path needs three things: the activity resolved,
                                     // it is exported, and the host's reported version is at least
                                     // 10.
-                                    boolean exported_ = silentActivityInfo_ != null && silentActivityInfo_.exported && douyinVersion_ >= 10;
+                                    boolean silentSupported_ = silentActivityInfo_ != null && silentActivityInfo_.exported && douyinVersion_ >= 10;
                                     boolean onlyUserInfoWithSkip_ = false;
                                     try {
                                         // The check passes only for a scope of exactly two
@@ -254,8 +254,8 @@ public final class ShareMethodHandler implements MethodCallHandler {
                                     // silent component is not chosen.
                                     boolean toBsilent_ = req_.extras != null && req_.extras.getBoolean("tob_silent_auth", false);
                                     // Silent authorization only when the host supports it and the request asks for it
-                                    Pair<ComponentName, Boolean> info_ = new Pair<>(exported_ && toBsilent_ && onlyUserInfoWithSkip_ ? (new ComponentName(callerPackageName_, "com.ss.android.ugc.aweme.openauthorize.AwemeAuthSilentActivity")) : (new ComponentName(callerPackageName_, entryActivityName_)), exported_ && toBsilent_ && onlyUserInfoWithSkip_);
-                                    authIntent_.setComponent(info_.first);
+                                    Pair<ComponentName, Boolean> authTarget_ = new Pair<>(silentSupported_ && toBsilent_ && onlyUserInfoWithSkip_ ? (new ComponentName(hostPackageName_, "com.ss.android.ugc.aweme.openauthorize.AwemeAuthSilentActivity")) : (new ComponentName(hostPackageName_, entryActivityName_)), silentSupported_ && toBsilent_ && onlyUserInfoWithSkip_);
+                                    authIntent_.setComponent(authTarget_.first);
                                     authIntent_.putExtras(params_);
                                     try {
                                         // A registered OpenDouYinAppService takes over the launch.
@@ -267,14 +267,14 @@ public final class ShareMethodHandler implements MethodCallHandler {
                                             appService_.authWithStartApp(activity_, authIntent_);
                                         } else {
                                             activity_.startActivityForResult(authIntent_, 100);
-                                            DouyinTracker.trackAuthLaunch(req_, DouyinTracker.hostNameFor(callerPackageName_));
+                                            DouyinTracker.trackAuthLaunch(req_, DouyinTracker.hostNameFor(hostPackageName_));
                                         }
                                         // For a silent launch the activity's transition animation
                                         // is set to none, so no screen change is animated.
-                                        if (info_.second) {
+                                        if (authTarget_.second) {
                                             activity_.overridePendingTransition(0, 0);
                                         }
-                                        DouyinTracker.trackCallHost(callerPackageName_, "auth");
+                                        DouyinTracker.trackCallHost(hostPackageName_, "auth");
                                         // A successful launch returns here; the registered pending
                                         // result is answered later, when the host replies.
                                         return;
@@ -353,14 +353,14 @@ public final class ShareMethodHandler implements MethodCallHandler {
                             methodResult.error("SDK_INIT_FAILED", "抖音 SDK 初始化失败", null);
                             return;
                         }
-                        DouyinOpenApi capability_ = DouyinSdk.create(mainActivity);
-                        if (capability_ == null) {
+                        DouyinOpenApi openApi_ = DouyinSdk.create(mainActivity);
+                        if (openApi_ == null) {
                             methodResult.error("SDK_INIT_FAILED", "抖音 SDK 初始化失败", null);
                             return;
                         }
                         // Unlike authorization, publishing has no fallback: it needs
                         // isAppInstalled to be true.
-                        if (!capability_.isAppInstalled()) {
+                        if (!openApi_.isAppInstalled()) {
                             methodResult.error("DOUYIN_UNAVAILABLE", "未安装抖音 App", null);
                             return;
                         }
@@ -368,21 +368,21 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         // satisfied by any one host. The probe that fails first decides the error
                         // code, so when both would fail the caller sees
                         // DOUYIN_VERSION_UNSUPPORTED.
-                        boolean xDouYinPublishSupported_ = false;
-                        List<DouyinHost> publishList_ = DouyinHost.listInstalled(capability_.activityRef.get());
+                        boolean publishPageSupported_ = false;
+                        List<DouyinHost> publishList_ = DouyinHost.listInstalled(openApi_.activityRef.get());
                         int publishSize_ = publishList_.size();
                         for (int i_ = 0; i_ < publishSize_; i_++) {
                             if (publishList_.get(i_).supports(2, 10008)) {
-                                xDouYinPublishSupported_ = true;
+                                publishPageSupported_ = true;
                                 break;
                             }
                         }
-                        if (!xDouYinPublishSupported_) {
+                        if (!publishPageSupported_) {
                             methodResult.error("DOUYIN_VERSION_UNSUPPORTED", "当前抖音版本不支持直接打开发布页", null);
                             return;
                         }
                         boolean fileProviderSupported_ = false;
-                        List<DouyinHost> fileProviderList_ = DouyinHost.listInstalled(capability_.activityRef.get());
+                        List<DouyinHost> fileProviderList_ = DouyinHost.listInstalled(openApi_.activityRef.get());
                         int fileProviderSize_ = fileProviderList_.size();
                         for (int i_ = 0; i_ < fileProviderSize_; i_++) {
                             if (fileProviderList_.get(i_).supports(2, 10007)) {
@@ -494,7 +494,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                             // without sharing. If share returns true, it returns and leaves the
                             // reply to the registered result. If share returns false, the
                             // registered result is failed below.
-                            if (!canStart_ || capability_.share(request_)) {
+                            if (!canStart_ || openApi_.share(request_)) {
                                 return;
                             }
                             DouyinPendingResult.INSTANCE.fail("DOUYIN_SHARE_START_FAILED", "无法打开抖音发布页，可能尚未开通分享投稿能力");
@@ -598,7 +598,7 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         request_.platforms = protocolSchemes_;
                         request_.sdkVersion = "3.1.1-beta1";
                         AuthScopes scope_ = request_.scopes;
-                        String scopeHash_ = null;
+                        String joinedScopes_ = null;
                         // Builds the scope string from the required scope and the two optional
                         // ones through appendScope, and passes it to KwaiAuthData; it stays null
                         // when the scopes are invalid.
@@ -607,12 +607,12 @@ public final class ShareMethodHandler implements MethodCallHandler {
                             URLSerializer.appendScope(builder_, scope_.mScopeRequired);
                             URLSerializer.appendScope(builder_, scope_.mScopeOptional0);
                             URLSerializer.appendScope(builder_, scope_.mScopeOptional1);
-                            scopeHash_ = builder_.toString();
+                            joinedScopes_ = builder_.toString();
                         }
                         // authData copies the scope, state, response type and SDK version already
                         // on the request, then takes the app id, so it must be built after those
                         // fields are set.
-                        request_.authData = new KwaiAuthData(scope_, scopeHash_, request_.state, request_.responseType, request_.sdkVersion);
+                        request_.authData = new KwaiAuthData(scope_, joinedScopes_, request_.state, request_.responseType, request_.sdkVersion);
                         request_.authData.appId = request_.appId;
                         // The result is stored only now, once the app id and scopes have passed,
                         // and before the request is sent, so the callback given to sendRequest can
@@ -648,30 +648,30 @@ public final class ShareMethodHandler implements MethodCallHandler {
                         try {
                             // The options ask the SDK to check installation and version, show
                             // loading and use a new task before launching the publisher.
-                            KwaiOpenApi video_ = new KwaiOpenApi(mainActivity);
-                            KwaiApiOptions request_ = new KwaiApiOptions();
-                            request_.checkInstalled = true;
-                            request_.checkVersion = true;
-                            request_.showLoading = true;
-                            request_.newTask = true;
-                            video_.options = request_;
+                            KwaiOpenApi openApi_ = new KwaiOpenApi(mainActivity);
+                            KwaiApiOptions options_ = new KwaiApiOptions();
+                            options_.checkInstalled = true;
+                            options_.checkVersion = true;
+                            options_.showLoading = true;
+                            options_.newTask = true;
+                            openApi_.options = options_;
                             KwaiPublishRequest publishRequest_ = new KwaiPublishRequest();
                             publishRequest_.requestType = 3;
-                            publishRequest_.appId = video_.appId;
+                            publishRequest_.appId = openApi_.appId;
                             publishRequest_.transaction = "LumenSingleVideoPublish";
                             publishRequest_.platforms = new String[]{"kwai_app", "nebula_app"};
-                            KwaiMediaInfo videoObject_ = new KwaiMediaInfo();
+                            KwaiMediaInfo media_ = new KwaiMediaInfo();
                             // Unlike the Douyin branch, the raw file path is passed on: there is
                             // no file-existence check, copy or uri grant.
-                            videoObject_.paths = CollectionUtils.arrayListOf(filePath_);
-                            publishRequest_.media = videoObject_;
+                            media_.paths = CollectionUtils.arrayListOf(filePath_);
+                            publishRequest_.media = media_;
                             if (coverPath_ != null && !StringChecks.isBlank(coverPath_)) {
                                 // The cover is set only when given and not blank.
                                 publishRequest_.coverPath = coverPath_;
                             }
                             // The reply is the boolean returned by sendRequest, so a false start
                             // is reported as a successful call with false.
-                            methodResult.success(video_.sendRequest(publishRequest_, mainActivity));
+                            methodResult.success(openApi_.sendRequest(publishRequest_, mainActivity));
                         } catch (Exception error_) {
                             Log.e("LumenDouyin", "Unable to launch Kuaishou publisher", error_);
                             String message_ = error_.getMessage();
